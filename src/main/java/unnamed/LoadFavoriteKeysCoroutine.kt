@@ -1,0 +1,26 @@
+package unnamed
+
+import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.ui.favorites.FavoritesFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun loadFavoriteKeysCoroutine(fragment: FavoritesFragment) {
+    try {
+        val favoriteKeys = mutableListOf<String>()
+        // Only entries holding Boolean true count as favorites; other keys and value types are
+        // skipped.
+        fragment.viewModel.value.all.forEach { (key, value) ->
+            if (value is Boolean && value) {
+                favoriteKeys.add(key)
+            }
+        }
+        withContext(Dispatchers.Main) {
+            refreshFavoriteListCoroutine(favoriteKeys, fragment)
+        }
+    } catch (ignored: Exception) {
+        // Failures show the error state, never a partial list.
+        withContext(Dispatchers.Main) {
+            favoriteListErrorCoroutine(fragment)
+        }
+    }
+}
