@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 suspend fun loadCategoriesCoroutine(viewModel: CategoriesViewModel) {
     try {
         val response = ApiServiceProvider.service.fetchCategories()
@@ -16,4 +19,11 @@ suspend fun loadCategoriesCoroutine(viewModel: CategoriesViewModel) {
         // loading is cleared whatever the outcome, including exceptions.
         viewModel.loading.value = false
     }
+}
+
+class LoadCategoriesCoroutine(
+    private val viewModel: CategoriesViewModel,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadCategoriesCoroutine(viewModel)
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.ui.favorites.FavoritesFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,4 +25,11 @@ suspend fun loadFavoriteKeysCoroutine(fragment: FavoritesFragment) {
             favoriteListErrorCoroutine(fragment)
         }
     }
+}
+
+class LoadFavoriteKeysCoroutine(
+    private val fragment: FavoritesFragment,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadFavoriteKeysCoroutine(fragment)
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun loadWallpapersCoroutine(viewModel: WallpaperListViewModel, append: Boolean) {
+suspend fun loadWallpapersCoroutine(viewModel: WallpaperListViewModel, replace: Boolean) {
     try {
         val categoryId = viewModel.categoryId
         val pageSize = viewModel.pageSize
@@ -17,7 +17,7 @@ suspend fun loadWallpapersCoroutine(viewModel: WallpaperListViewModel, append: B
         val wallpapers = response.data
         // Only an empty page stops further loading.
         viewModel.hasMore = wallpapers.isNotEmpty()
-        if (append) {
+        if (replace) {
             viewModel.wallpapers.value = wallpapers
         } else {
             val current = viewModel.wallpapers.value?.toMutableList() ?: mutableListOf()

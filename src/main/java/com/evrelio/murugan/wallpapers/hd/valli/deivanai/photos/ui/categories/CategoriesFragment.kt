@@ -45,7 +45,7 @@ class CategoriesFragment : BaseFragment() {
         val currentBinding = binding!!
         // fails early when the fragment is not attached
         requireContext()
-        (currentBinding.rvCategories as RecyclerView).layoutManager = LinearLayoutManager(1)
+        (currentBinding.rvCategories as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
         (currentBinding.rvCategories as RecyclerView).adapter = categoriesAdapter
 
         (binding!!.swipeRefreshLayout as SwipeRefreshLayout).setOnRefreshListener { loadCategories() }
@@ -59,9 +59,13 @@ class CategoriesFragment : BaseFragment() {
 
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             (binding!!.progressBar as ProgressBar).isVisible = loading
+            if (!loading) (binding!!.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = false
         }
 
-        viewModel.error.observe(viewLifecycleOwner) { showErrorState() }
+        viewModel.error.observe(viewLifecycleOwner) {
+            if (it != null) showErrorState()
+            else with(binding!!) { (layoutNoInternet as CardView).isVisible = false; (rvCategories as RecyclerView).isVisible = true }
+        }
 
         loadCategories()
     }
@@ -95,7 +99,7 @@ class CategoriesFragment : BaseFragment() {
         val categoriesViewModel = viewModel
         // The flag is set here, before the launch, so it is already true when the coroutine
         // starts.
-        categoriesViewModel.loadingState.value = true
+        categoriesViewModel.loading.value = true
         // mask 3 keeps the default context and start mode
         Coroutines.launch(
             KtxHelpers.viewModelScope(categoriesViewModel),
@@ -188,7 +192,7 @@ class CategoriesFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        called = true
+        super.onDestroyView()
         // After this, every binding!! throws until onCreateView runs again.
         binding = null
     }

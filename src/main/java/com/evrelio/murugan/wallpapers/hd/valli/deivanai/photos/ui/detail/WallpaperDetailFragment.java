@@ -31,7 +31,6 @@ import java.util.WeakHashMap;
 
 import unnamed.ActivityHolder;
 import unnamed.ApiServiceProvider;
-import unnamed.RequestManager;
 import unnamed.ReviewFlowCoroutine;
 import unnamed.Dispatcher;
 import unnamed.WallpaperDetailBinding;
@@ -63,8 +62,7 @@ import unnamed.PreferencesFactory;
 import unnamed.DialogShowListener;
 import unnamed.PlayLogger;
 import unnamed.ActionClickListener;
-import unnamed.BottomSheetDialog;
-import unnamed.BitmapRequestBuilder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.BottomSheetBinding;
 import unnamed.DownloadCoroutine;
 import unnamed.WallpaperLoadListener;
@@ -78,6 +76,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
     public final LazyValue preferences;
     public Bitmap bitmap;
     public PermissionHelper permissionHelper;
+    public boolean unlocked;
 
     public WallpaperDetailFragment() {
         PreferencesFactory factory = new PreferencesFactory(this, 1);
@@ -150,11 +149,6 @@ public final class WallpaperDetailFragment extends BaseFragment {
         ((ProgressBar) binding5.progressBar).setVisibility(0);
         Context context = getContext();
         Preconditions.h(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestManager requestManager = Glide.a(context).n.d(this);
-        requestManager.getClass();
-        Context context2 = requestManager.k;
-        Glide glide = requestManager.j;
-        BitmapRequestBuilder requestBuilder = new BitmapRequestBuilder(glide, requestManager, Bitmap.class, context2).b(RequestManager.t);
         Dispatcher dispatcher = ApiServiceProvider.dispatcher;
         Wallpaper wallpaper2 = this.wallpaper;
         if (wallpaper2 == null) {
@@ -163,10 +157,8 @@ public final class WallpaperDetailFragment extends BaseFragment {
         }
         String image = wallpaper2.getImage();
         Intrinsics.f(image, "path");
-        // The wallpaper's image path is appended as-is to the fixed base address.
-        BitmapRequestBuilder bitmapRequestBuilder = (BitmapRequestBuilder) requestBuilder.F("https://wallpapers.example/wallpaper/murugan/public/storage/".concat(image)).n();
-        BitmapRequestBuilder bitmapRequestBuilder2 = (BitmapRequestBuilder) bitmapRequestBuilder.g();
-        bitmapRequestBuilder2.D(new WallpaperLoadListener(this), bitmapRequestBuilder2);
+        // The wallpaper's image path is appended as-is to the configured base address.
+        Glide.with(this).asBitmap().load(dispatcher.imageUrl(image)).into(new WallpaperLoadListener(this));
         WallpaperDetailBinding binding6 = this.binding;
         Intrinsics.c(binding6);
         ((ImageButton) binding6.btnFavorite).setImageResource(this.isFavorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
@@ -228,7 +220,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
                     : (String) messages.get(errorKey)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                     + (String) ReviewErrorMessages.errorCodeNames.get(errorKey) + ")");
-            Status status = new Status(-1, message, null, null);
+            Status status = new Status(-1, message);
             StatusException exception = new StatusException(status);
             task = new Task();
             task.j(exception);
@@ -272,9 +264,9 @@ public final class WallpaperDetailFragment extends BaseFragment {
         DialogShowListener dialogShowListener = new DialogShowListener(1);
         bottomSheetDialog.setOnShowListener(dialogShowListener);
         bottomSheetDialog.setContentView((LinearLayout) sheetBinding.root);
-        // Locked wallpapers get the unlock options and the others get the set-as options. Exactly
-        // one of the two groups is visible.
-        if (Intrinsics.a(wallpaper.getType(), "Locked")) {
+        // Locked wallpapers get the unlock options until a credit unlocks them on this screen, and
+        // the others get the set-as options. Exactly one of the two groups is visible.
+        if (!this.unlocked && Intrinsics.a(wallpaper.getType(), "Locked")) {
             LinearLayout linearLayout = (LinearLayout) sheetBinding.applyOptions;
             LinearLayout linearLayout2 = (LinearLayout) sheetBinding.unlockOptions;
             linearLayout.setVisibility(8);
@@ -402,8 +394,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        // Marks the base lifecycle callback as handled
-        this.called = true;
+        super.onDestroyView();
         // Dropping the binding lets the view hierarchy be collected while the fragment itself
         // lives on. Any later binding access needs a new view first.
         this.binding = null;

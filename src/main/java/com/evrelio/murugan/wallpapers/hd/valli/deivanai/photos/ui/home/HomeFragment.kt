@@ -10,26 +10,36 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.button.MaterialButton
 import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.BaseFragment
 import unnamed.DefaultItemAnimatorCompat
 import unnamed.HomeBinding
 import unnamed.HomeScrollListener
 import unnamed.HomeSpanSizeLookup
+import unnamed.KtxHelpers
+import unnamed.LazyValue
+import unnamed.NavHelpers
+import unnamed.PreferencesFactory
 import unnamed.ShimmerAdapter
 import unnamed.ViewFinder
 import unnamed.WallpaperAdapter
 import unnamed.WallpaperListAction
 import unnamed.WallpaperListViewModel
+import unnamed.refreshWallpaperStatesCoroutine
+import unnamed.setHomeFavoriteCoroutine
 
 class HomeFragment : BaseFragment() {
 
@@ -38,9 +48,9 @@ class HomeFragment : BaseFragment() {
     /**
      * requireContext runs on first access, so reading this while detached throws.
      */
-    val delegate by lazy { requireContext() }
+    val stateDelegate = LazyValue(PreferencesFactory(this, 1))
 
-    var wallpapersAdapter: WallpaperAdapter? = null
+    lateinit var wallpaperAdapter: WallpaperAdapter
     lateinit var shimmerAdapter: ShimmerAdapter
     var categoryId: Int? = null
     /**
@@ -57,25 +67,28 @@ class HomeFragment : BaseFragment() {
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = false
 
         val categoryTitle = arguments?.getString("category_title")
+        if (categoryTitle != null) (requireActivity() as AppCompatActivity).supportActionBar?.title = categoryTitle
 
-        // Swipe-to-refresh calls load(true). Retry and this adapter callback call load(false).
-        wallpapersAdapter = WallpaperAdapter(
-            { },
-            { viewModel.load(false) }
+        // Swipe-to-refresh calls load(true), Retry load(false). A long press toggles the favorite.
+        wallpaperAdapter = WallpaperAdapter(
+            { NavHelpers.findNavController(this).navigate(R.id.wallpaperDetailFragment, KtxHelpers.bundleOf("wallpaper" to it)) },
+            { wallpaper ->
+                val favorite = !stateDelegate.value.getBoolean(wallpaper.image, false)
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { setHomeFavoriteCoroutine(wallpaper, this@HomeFragment, favorite) }
+            }
         )
 
         shimmerAdapter = ShimmerAdapter()
 
         // fails early when the fragment is not attached
         requireContext()
-        val layoutManager = GridLayoutManager().apply {
+        val layoutManager = GridLayoutManager(requireContext(), 2).apply {
             spanSizeLookup = HomeSpanSizeLookup(this@HomeFragment)
         }
 
         (binding!!.rvWallpapers as RecyclerView).apply {
             this.layoutManager = layoutManager
-            // The list starts on the shimmer adapter. Wallpaper results are submitted to
-            // wallpapersAdapter, not to this one.
+            // The list starts on the shimmer adapter; the first wallpapers swap in wallpaperAdapter.
             adapter = shimmerAdapter
             // This tells RecyclerView that adapter changes never resize the view itself, so it can
             // skip a full relayout.
@@ -88,8 +101,13 @@ class HomeFragment : BaseFragment() {
         (binding!!.swipeRefreshLayout as SwipeRefreshLayout).setOnRefreshListener { viewModel.load(true) }
         (binding!!.btnRetry as MaterialButton).setOnClickListener { viewModel.load(false) }
 
-        viewModel.wallpapers.observe(viewLifecycleOwner) { wallpapersAdapter?.submitList(it) }
-        viewModel.error.observe(viewLifecycleOwner) { showErrorState() }
+        viewModel.wallpapers.observe(viewLifecycleOwner) {
+            (binding!!.layoutNoInternet as CardView).isVisible = false
+            (binding!!.rvWallpapers as RecyclerView).apply { isVisible = true; if (adapter !== wallpaperAdapter) adapter = wallpaperAdapter }
+            wallpaperAdapter.submitList(it)
+            viewLifecycleOwner.lifecycleScope.launch { refreshWallpaperStatesCoroutine(this@HomeFragment) }
+        }
+        viewModel.error.observe(viewLifecycleOwner) { if (it != null) showErrorState() }
 
         // Loading state is shown only through the swipe spinner, since this layout has no progress
         // bar.
@@ -186,7 +204,7 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        called = true
+        super.onDestroyView()
         binding = null
     }
 }

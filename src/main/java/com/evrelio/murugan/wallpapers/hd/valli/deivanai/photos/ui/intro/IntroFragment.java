@@ -156,7 +156,7 @@ public final class IntroFragment extends BaseFragment {
         mediator.populateTabsFromPagerAdapter();
         // Moves the indicator to the pager's current item with zero offset, so the dots start in
         // step with the pager.
-        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true, true);
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true);
 
         // Get Started button
         ((MaterialButton) binding.btnGetStarted).setOnClickListener(new ClickHandler(4, this));

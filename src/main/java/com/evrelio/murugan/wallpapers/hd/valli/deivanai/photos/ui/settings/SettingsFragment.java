@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +21,6 @@ import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.R;
 
 import unnamed.BaseFragment;
 import unnamed.Intrinsics;
-import unnamed.LifecycleOwner;
 import unnamed.MutableValue;
 import unnamed.SettingsBinding;
 import unnamed.SettingsClickListener;
@@ -90,6 +90,10 @@ public final class SettingsFragment extends BaseFragment {
         ((MaterialCardView) binding.secondary).setOnClickListener(new SettingsClickListener(this, 1));
 
         ((MaterialCardView) binding.cardRate).setOnClickListener(new SettingsClickListener(this, 2));
+
+        ((MaterialCardView) binding.cardPrivacy).setOnClickListener(new SettingsClickListener(this, 3));
+
+        ((MaterialCardView) binding.cardShare).setOnClickListener(new SettingsClickListener(this, 4));
 
         // Only loads when primary has no value yet. A value kept from an earlier load is shown
         // without a new request.

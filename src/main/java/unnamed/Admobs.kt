@@ -1,0 +1,3 @@
+package unnamed
+
+data class Admobs(val intersialId: String?, val rewardedId: String?)

@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** Base of MainActivity. */
+open class BaseActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+open class MutableValue<T> : MutableLiveData<T>()

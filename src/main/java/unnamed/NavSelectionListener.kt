@@ -1,0 +1,28 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import com.google.android.material.navigation.NavigationBarView
+import java.lang.ref.WeakReference
+
+/** Checks the bottom-nav item of the current destination; removes itself once the view is gone. */
+class NavSelectionListener(
+    private val viewRef: WeakReference<out NavigationBarView>,
+    private val navController: NavController
+) : NavController.OnDestinationChangedListener {
+
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+        val view = viewRef.get()
+        if (view == null) {
+            navController.removeOnDestinationChangedListener(this)
+            return
+        }
+        val menu = view.menu
+        for (i in 0 until menu.size()) {
+            val item = menu.getItem(i)
+            if (destination.hierarchy.any { it.id == item.itemId }) item.isChecked = true
+        }
+    }
+}

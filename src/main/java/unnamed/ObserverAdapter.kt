@@ -1,0 +1,4 @@
+package unnamed
+
+/** The same Observer as ValueObserver, under the name MainActivity uses. */
+class ObserverAdapter(fn: (Any?) -> Unit, kind: Int) : ValueObserver(fn, kind)

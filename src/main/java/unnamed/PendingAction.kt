@@ -1,0 +1,6 @@
+package unnamed
+
+// What to do once a rewarded ad has paid its reward.
+fun interface PendingAction {
+    fun run()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+sealed class WallpaperListAction {
+    object LoadCategories : WallpaperListAction()
+}
