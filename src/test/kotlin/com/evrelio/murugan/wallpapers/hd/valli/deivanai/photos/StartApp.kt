@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.ShimmerAdapter
 
 /**
  * The README's start command (not part of the test run): starts the stand-in server and MainActivity
@@ -20,7 +21,7 @@ class StartApp {
     fun start() {
         val activity = launch(System.getProperty("first") == "true").get()
         val content = activity.findViewById<ViewGroup>(R.id.nav_host_fragment)
-        runCatching { waitUntil { shown(content).any { it is RecyclerView && it.adapter?.itemCount ?: 0 > 0 } } }
+        runCatching { waitUntil { shown(content).any { it is RecyclerView && it.adapter !is ShimmerAdapter && it.adapter?.itemCount ?: 0 > 0 } } }
         println("== ${activity.supportActionBar?.title ?: ""}")
         shown(activity.window.decorView).forEach { view ->
             when (view) {
