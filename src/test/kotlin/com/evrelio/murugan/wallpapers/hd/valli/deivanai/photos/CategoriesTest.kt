@@ -27,7 +27,7 @@ class CategoriesTest {
         assertEquals("Abstract", a.row(1)!!.findViewById<TextView>(R.id.tvCategoryTitle).text)
         val swipe = a.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         swipe.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        swipe.pull()
         assertTrue(a.shown(R.id.progressBar))
         waitUntil { !a.shown(R.id.progressBar) && !swipe.isRefreshing }
         a.row(1)!!.performClick(); idle()

@@ -21,8 +21,7 @@ class HomeTest {
     private fun MainActivity.on(i: Int, id: Int) = cell(i).findViewById<View>(id).isShown
     private fun MainActivity.shown(id: Int) = findViewById<View>(id).isShown
     private fun MainActivity.tap(id: Int) { findViewById<View>(id).performClick(); idle() }
-    private fun MainActivity.pull() = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
-        .apply { isAccessible = true }.get(findViewById(R.id.swipeRefreshLayout)).let { (it as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+    private fun MainActivity.pull() = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).pull()
 
     @Test
     fun job() {

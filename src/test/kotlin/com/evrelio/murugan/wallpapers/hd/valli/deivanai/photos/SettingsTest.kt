@@ -46,7 +46,7 @@ class SettingsTest {
         val a = open()
         a.tap(R.id.settingsFragment)
         network(false)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(a.findViewById(R.id.swipeRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        a.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).pull()
         assertTrue(a.shown(R.id.layoutNoInternet))
         network(true)
         a.tap(R.id.btnRetry)

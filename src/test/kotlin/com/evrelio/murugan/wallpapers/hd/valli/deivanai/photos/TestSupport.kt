@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.io.File
 import java.net.URI
 import org.robolectric.Robolectric
@@ -65,6 +66,10 @@ fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** A pull-to-refresh: Robolectric never finishes the swipe's animation, so its listener is called directly. */
+fun SwipeRefreshLayout.pull() = (SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+    .apply { isAccessible = true }.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
 /** Turns the device's network on or off as the screens' connectivity checks see it. */
 fun network(online: Boolean) {
