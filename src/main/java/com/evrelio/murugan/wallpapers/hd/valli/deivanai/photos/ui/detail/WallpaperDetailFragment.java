@@ -43,8 +43,8 @@ import unnamed.LifecycleScopes;
 import unnamed.StringFormat;
 import unnamed.CoroutineLauncher;
 import unnamed.ReviewErrorMessages;
-import unnamed.Preconditions;
-import unnamed.Intrinsics;
+import com.bumptech.glide.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReviewFlowRunnable;
 import unnamed.ViewCompatInsets;
 import unnamed.CompletionListener;
@@ -85,7 +85,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
 
     @Override
     public final void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
-        Intrinsics.f(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // Only request code 100 is handled here. Any other code is ignored.
         if (i == 100) {
             // An empty result array means the request was interrupted, and it counts as a denial.
@@ -101,20 +101,20 @@ public final class WallpaperDetailFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         WallpaperDetailBinding binding = this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         InsetsListener insetsListener = new InsetsListener(10);
         WeakHashMap weakHashMap = ViewTagStore.map;
         ViewCompatInsets.setOnApplyWindowInsetsListener((LinearLayout) binding.topBar, insetsListener);
         WallpaperDetailBinding binding2 = this.binding;
-        Intrinsics.c(binding2);
+        Intrinsics.checkNotNull(binding2);
 
         InsetsListener insetsListener2 = new InsetsListener(11);
         ViewCompatInsets.setOnApplyWindowInsetsListener((LinearLayout) binding2.bottomActions, insetsListener2);
 
         WallpaperDetailBinding binding3 = this.binding;
-        Intrinsics.c(binding3);
+        Intrinsics.checkNotNull(binding3);
 
         // The shared listener class tells the buttons apart only by this second argument, so each
         // button needs its own value.
@@ -134,33 +134,33 @@ public final class WallpaperDetailFragment extends BaseFragment {
         ((ImageButton) binding3.btnShare).setOnClickListener(new ActionClickListener(this, i5));
         Wallpaper wallpaper = this.wallpaper;
         if (wallpaper == null) {
-            Intrinsics.P("wallpaper");
+            Intrinsics.throwUninitializedPropertyAccessException("wallpaper");
             throw null;
         }
         // 0 is View.VISIBLE and 8 is View.GONE. The badge shows only when the type equals "Locked"
         // exactly, with case mattering.
-        int i7 = Intrinsics.a(wallpaper.getType(), "Locked") ? 0 : 8;
+        int i7 = Intrinsics.areEqual(wallpaper.getType(), "Locked") ? 0 : 8;
         ((ImageView) binding3.ivPremiumBadge).setVisibility(i7);
         WallpaperDetailBinding binding4 = this.binding;
-        Intrinsics.c(binding4);
+        Intrinsics.checkNotNull(binding4);
         ((ImageView) binding4.ivWallpaper).setImageResource(R.drawable.ic_image);
         WallpaperDetailBinding binding5 = this.binding;
-        Intrinsics.c(binding5);
+        Intrinsics.checkNotNull(binding5);
         ((ProgressBar) binding5.progressBar).setVisibility(0);
         Context context = getContext();
-        Preconditions.h(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         Dispatcher dispatcher = ApiServiceProvider.dispatcher;
         Wallpaper wallpaper2 = this.wallpaper;
         if (wallpaper2 == null) {
-            Intrinsics.P("wallpaper");
+            Intrinsics.throwUninitializedPropertyAccessException("wallpaper");
             throw null;
         }
         String image = wallpaper2.getImage();
-        Intrinsics.f(image, "path");
+        Intrinsics.checkNotNullParameter(image, "path");
         // The wallpaper's image path is appended as-is to the configured base address.
         Glide.with(this).asBitmap().load(dispatcher.imageUrl(image)).into(new WallpaperLoadListener(this));
         WallpaperDetailBinding binding6 = this.binding;
-        Intrinsics.c(binding6);
+        Intrinsics.checkNotNull(binding6);
         ((ImageButton) binding6.btnFavorite).setImageResource(this.isFavorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
     }
 
@@ -172,10 +172,10 @@ public final class WallpaperDetailFragment extends BaseFragment {
             return;
         }
         WallpaperDetailBinding binding = this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         ((ProgressBar) binding.progressBar).setVisibility(0);
         WallpaperDetailBinding binding2 = this.binding;
-        Intrinsics.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((ImageButton) binding2.btnDownload).setEnabled(false);
         // The job runs on the IO dispatcher in the view lifecycle scope, so it is cancelled when
         // the view is destroyed.
@@ -190,7 +190,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
         }
         ReviewManager reviewManager = this.reviewManager;
         if (reviewManager == null) {
-            Intrinsics.P("reviewManager");
+            Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
             throw null;
         }
         ReviewManagerImpl reviewManagerImpl = (ReviewManagerImpl) reviewManager.k;
@@ -233,15 +233,15 @@ public final class WallpaperDetailFragment extends BaseFragment {
             connection.getHandler().post(runnable);
             task = source.a;
         }
-        Intrinsics.e(task, "requestReviewFlow(...)");
+        Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
         // The listener is attached on both paths, whether the task is already failed or still
         // pending.
         task.a(new CompletionListener(20, this));
         WallpaperDetailBinding binding = this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         ((ProgressBar) binding.progressBar).setVisibility(0);
         WallpaperDetailBinding binding2 = this.binding;
-        Intrinsics.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((MaterialButton) binding2.btnApply).setEnabled(false);
         // i is passed unchanged to the coroutine.
         CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()), IoDispatchers.io, new ReviewFlowCoroutine(i, null, this), 2);
@@ -258,7 +258,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext());
         Wallpaper wallpaper = this.wallpaper;
         if (wallpaper == null) {
-            Intrinsics.P("wallpaper");
+            Intrinsics.throwUninitializedPropertyAccessException("wallpaper");
             throw null;
         }
         DialogShowListener dialogShowListener = new DialogShowListener(1);
@@ -266,7 +266,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
         bottomSheetDialog.setContentView((LinearLayout) sheetBinding.root);
         // Locked wallpapers get the unlock options until a credit unlocks them on this screen, and
         // the others get the set-as options. Exactly one of the two groups is visible.
-        if (!this.unlocked && Intrinsics.a(wallpaper.getType(), "Locked")) {
+        if (!this.unlocked && Intrinsics.areEqual(wallpaper.getType(), "Locked")) {
             LinearLayout linearLayout = (LinearLayout) sheetBinding.applyOptions;
             LinearLayout linearLayout2 = (LinearLayout) sheetBinding.unlockOptions;
             linearLayout.setVisibility(8);
@@ -302,12 +302,12 @@ public final class WallpaperDetailFragment extends BaseFragment {
             throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
         }
         Parcelable parcelable = arguments.getParcelable("wallpaper");
-        Intrinsics.c(parcelable);
+        Intrinsics.checkNotNull(parcelable);
         this.wallpaper = (Wallpaper) parcelable;
         SharedPreferences prefs = (SharedPreferences) preferences.getValue();
         Wallpaper wallpaper = this.wallpaper;
         if (wallpaper == null) {
-            Intrinsics.P("wallpaper");
+            Intrinsics.throwUninitializedPropertyAccessException("wallpaper");
             throw null;
         }
         // Favorite state is keyed by the wallpaper's image path and defaults to false when no
@@ -327,7 +327,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Each lookup first stores its id in i, so the exception at the end names the first view
         // the layout lacks.
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_wallpaper_detail, viewGroup, false);
         int i = R.id.bottomActions;
         LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.bottomActions);
@@ -375,7 +375,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
                                                     detailBinding.progressBar = progressBar;
                                                     detailBinding.topBar = linearLayout2;
                                                     binding = detailBinding;
-                                                    Intrinsics.e(coordinatorLayout, "getRoot(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "getRoot(...)");
                                                     return coordinatorLayout;
                                                 }
                                             }

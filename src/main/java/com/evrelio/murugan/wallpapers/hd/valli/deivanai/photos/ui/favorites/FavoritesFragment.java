@@ -16,7 +16,7 @@ import unnamed.CoroutineLauncher;
 import unnamed.FavoriteClickHandler;
 import unnamed.FavoriteLongClickHandler;
 import unnamed.FragmentFavoritesBinding;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IoDispatchers;
 import unnamed.LazyValue;
 import unnamed.LifecycleScopes;

@@ -30,7 +30,7 @@ import unnamed.InsetsControllerApi23;
 import unnamed.InsetsControllerApi26;
 import unnamed.InsetsControllerApi30;
 import unnamed.InsetsControllerApi35;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IntroPage;
 import unnamed.IntroPageAdapter;
 import unnamed.IntroPageChangeCallback;

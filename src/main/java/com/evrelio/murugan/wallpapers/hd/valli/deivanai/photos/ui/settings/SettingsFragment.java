@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.R;
 
 import unnamed.BaseFragment;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MutableValue;
 import unnamed.SettingsBinding;
 import unnamed.SettingsClickListener;
