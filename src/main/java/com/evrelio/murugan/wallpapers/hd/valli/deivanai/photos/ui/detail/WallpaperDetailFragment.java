@@ -2,6 +2,7 @@ package com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.ui.detail;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -27,7 +28,6 @@ import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.data.model.Wallpa
 
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import unnamed.ActivityHolder;
 import unnamed.ApiServiceProvider;
@@ -51,7 +51,6 @@ import unnamed.CompletionListener;
 import unnamed.BaseFragment;
 import unnamed.ViewFinder;
 import unnamed.ReviewManager;
-import unnamed.ViewTagStore;
 import unnamed.ReviewRequestCallback;
 import unnamed.ReviewManagerImpl;
 import unnamed.PermissionHelper;
@@ -84,17 +83,16 @@ public final class WallpaperDetailFragment extends BaseFragment {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         // Only request code 100 is handled here. Any other code is ignored.
-        if (i == 100) {
+        if (requestCode == 100) {
             // An empty result array means the request was interrupted, and it counts as a denial.
-            // Only the first permission's result is checked, and 0 is
-            // PackageManager.PERMISSION_GRANTED.
-            if (grantResults.length != 0 && grantResults[0] == 0) {
+            // Only the first permission's result is checked.
+            if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 downloadWallpaper();
             } else {
-                Toast.makeText(requireContext(), "Storage permission is required to download wallpapers", 0).show();
+                Toast.makeText(requireContext(), "Storage permission is required to download wallpapers", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -105,7 +103,6 @@ public final class WallpaperDetailFragment extends BaseFragment {
         WallpaperDetailBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         InsetsListener insetsListener = new InsetsListener(10);
-        WeakHashMap weakHashMap = ViewTagStore.map;
         ViewCompatInsets.setOnApplyWindowInsetsListener((LinearLayout) binding.topBar, insetsListener);
         WallpaperDetailBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
@@ -118,35 +115,28 @@ public final class WallpaperDetailFragment extends BaseFragment {
 
         // The shared listener class tells the buttons apart only by this second argument, so each
         // button needs its own value.
-        final int i = 0;
-        ((ImageButton) binding3.btnBack).setOnClickListener(new ActionClickListener(this, i));
+        ((ImageButton) binding3.btnBack).setOnClickListener(new ActionClickListener(this, 0));
 
-        final int i2 = 1;
-        ((MaterialButton) binding3.btnApply).setOnClickListener(new ActionClickListener(this, i2));
+        ((MaterialButton) binding3.btnApply).setOnClickListener(new ActionClickListener(this, 1));
 
-        final int i3 = 2;
-        ((ImageButton) binding3.btnFavorite).setOnClickListener(new ActionClickListener(this, i3));
+        ((ImageButton) binding3.btnFavorite).setOnClickListener(new ActionClickListener(this, 2));
 
-        final int i4 = 3;
-        ((ImageButton) binding3.btnDownload).setOnClickListener(new ActionClickListener(this, i4));
+        ((ImageButton) binding3.btnDownload).setOnClickListener(new ActionClickListener(this, 3));
 
-        final int i5 = 4;
-        ((ImageButton) binding3.btnShare).setOnClickListener(new ActionClickListener(this, i5));
+        ((ImageButton) binding3.btnShare).setOnClickListener(new ActionClickListener(this, 4));
         Wallpaper wallpaper = this.wallpaper;
         if (wallpaper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("wallpaper");
             throw null;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE. The badge shows only when the type equals "Locked"
-        // exactly, with case mattering.
-        int i7 = Intrinsics.areEqual(wallpaper.getType(), "Locked") ? 0 : 8;
-        ((ImageView) binding3.ivPremiumBadge).setVisibility(i7);
+        // The badge shows only when the type equals "Locked" exactly, with case mattering.
+        ((ImageView) binding3.ivPremiumBadge).setVisibility(Intrinsics.areEqual(wallpaper.getType(), "Locked") ? View.VISIBLE : View.GONE);
         WallpaperDetailBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
         ((ImageView) binding4.ivWallpaper).setImageResource(R.drawable.ic_image);
         WallpaperDetailBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
-        ((ProgressBar) binding5.progressBar).setVisibility(0);
+        ((ProgressBar) binding5.progressBar).setVisibility(View.VISIBLE);
         Context context = getContext();
         Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         Dispatcher dispatcher = ApiServiceProvider.dispatcher;
@@ -168,12 +158,12 @@ public final class WallpaperDetailFragment extends BaseFragment {
         // Downloading needs the decoded bitmap. Until the image load has produced it, the user
         // only gets a toast.
         if (this.bitmap == null) {
-            Toast.makeText(requireContext(), "Wallpaper not loaded yet", 0).show();
+            Toast.makeText(requireContext(), "Wallpaper not loaded yet", Toast.LENGTH_SHORT).show();
             return;
         }
         WallpaperDetailBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((ProgressBar) binding.progressBar).setVisibility(0);
+        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
         WallpaperDetailBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         ((ImageButton) binding2.btnDownload).setEnabled(false);
@@ -185,7 +175,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
     public final void requestReview(final int i) {
         // Same precondition as downloading: nothing happens until the bitmap is loaded.
         if (this.bitmap == null) {
-            Toast.makeText(requireContext(), "Wallpaper not loaded yet", 0).show();
+            Toast.makeText(requireContext(), "Wallpaper not loaded yet", Toast.LENGTH_SHORT).show();
             return;
         }
         ReviewManager reviewManager = this.reviewManager;
@@ -204,9 +194,9 @@ public final class WallpaperDetailFragment extends BaseFragment {
         if (connection == null) {
             // No review service available: fail the task with a review error status
             Object[] errorArgs = new Object[0];
-            // Level 6 is Log.ERROR. The message is logged only when that level is enabled for the
+            // The message is logged only when the error level is enabled for the
             // "PlayCore" tag.
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 PlayLogger.logError(logger.tag, "Play Store app is either not installed or not the official version", errorArgs);
             }
             Locale locale = Locale.getDefault();
@@ -239,7 +229,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
         task.a(new CompletionListener(20, this));
         WallpaperDetailBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((ProgressBar) binding.progressBar).setVisibility(0);
+        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
         WallpaperDetailBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         ((MaterialButton) binding2.btnApply).setEnabled(false);
@@ -267,10 +257,8 @@ public final class WallpaperDetailFragment extends BaseFragment {
         // Locked wallpapers get the unlock options until a credit unlocks them on this screen, and
         // the others get the set-as options. Exactly one of the two groups is visible.
         if (!this.unlocked && Intrinsics.areEqual(wallpaper.getType(), "Locked")) {
-            LinearLayout linearLayout = (LinearLayout) sheetBinding.applyOptions;
-            LinearLayout linearLayout2 = (LinearLayout) sheetBinding.unlockOptions;
-            linearLayout.setVisibility(8);
-            linearLayout2.setVisibility(0);
+            ((LinearLayout) sheetBinding.applyOptions).setVisibility(View.GONE);
+            ((LinearLayout) sheetBinding.unlockOptions).setVisibility(View.VISIBLE);
             ((TextView) sheetBinding.tvTitle).setText("Unlock Premium Wallpaper");
             // This cast needs the hosting activity to be a MainActivity, or it throws
             // ClassCastException.
@@ -279,10 +267,8 @@ public final class WallpaperDetailFragment extends BaseFragment {
             ((MaterialButton) sheetBinding.btnUnlockAlternative).setOnClickListener(new ButtonClickListener(bottomSheetDialog, this));
             ((MaterialButton) sheetBinding.btnUnlock).setOnClickListener(new ButtonClickListener(this, bottomSheetDialog, 0));
         } else {
-            LinearLayout linearLayout3 = (LinearLayout) sheetBinding.applyOptions;
-            LinearLayout linearLayout4 = (LinearLayout) sheetBinding.unlockOptions;
-            linearLayout3.setVisibility(0);
-            linearLayout4.setVisibility(8);
+            ((LinearLayout) sheetBinding.applyOptions).setVisibility(View.VISIBLE);
+            ((LinearLayout) sheetBinding.unlockOptions).setVisibility(View.GONE);
             ((TextView) sheetBinding.tvTitle).setText("Set Wallpaper As");
             ((MaterialButton) sheetBinding.btnHomeScreen).setOnClickListener(new ButtonClickListener(this, bottomSheetDialog, 1));
             ((MaterialButton) sheetBinding.btnLockScreen).setOnClickListener(new ButtonClickListener(this, bottomSheetDialog, 2));

@@ -15,7 +15,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.R;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
 import unnamed.AppCallbacks;
 import unnamed.AppPreferences;
@@ -41,7 +40,6 @@ import unnamed.TabLayoutPageChangeCallback;
 import unnamed.ViewCompatInsets;
 import unnamed.ViewFinder;
 import unnamed.ViewPagerTabSelectedListener;
-import unnamed.ViewTagStore;
 
 /**
  * Intro pager of three pages with dot indicators and a Get Started button.
@@ -64,7 +62,6 @@ public final class IntroFragment extends BaseFragment {
         prefs = new AppPreferences(context);
 
         AppCallbacks insetsListener = new AppCallbacks(23);
-        WeakHashMap viewTags = ViewTagStore.tags;
         ViewCompatInsets.setOnApplyWindowInsetsListener((ConstraintLayout) this.binding.root, insetsListener);
 
         Window window = this.requireActivity().getWindow();
