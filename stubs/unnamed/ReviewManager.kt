@@ -1,4 +1,4 @@
 // Stands in for Play Core's in-app review: the ReviewManager handed to the app.
 package unnamed
 
-class ReviewManager(@JvmField val k: Any)
+class ReviewManager(@JvmField val impl: ReviewManagerImpl)

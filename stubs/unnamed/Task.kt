@@ -7,7 +7,7 @@ class Task {
     private val listeners = mutableListOf<(Task) -> Unit>()
 
     // Fails the task and runs the listeners waiting for it.
-    fun j(exception: Exception) {
+    fun setException(exception: Exception) {
         this.exception = exception
         complete = true
         listeners.forEach { it(this) }
@@ -15,7 +15,7 @@ class Task {
     }
 
     // Adds a completion listener; it runs at once when the task is already done.
-    fun a(listener: (Task) -> Unit) {
+    fun addOnCompleteListener(listener: (Task) -> Unit) {
         if (complete) listener(this) else listeners.add(listener)
     }
 }

@@ -2,5 +2,5 @@
 package unnamed
 
 class TaskCompletionSource {
-    @JvmField val a = Task()
+    @JvmField val task = Task()
 }

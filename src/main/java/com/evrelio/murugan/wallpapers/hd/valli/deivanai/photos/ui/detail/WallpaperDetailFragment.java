@@ -183,7 +183,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
             throw null;
         }
-        ReviewManagerImpl reviewManagerImpl = (ReviewManagerImpl) reviewManager.k;
+        ReviewManagerImpl reviewManagerImpl = reviewManager.impl;
         Object[] logArgs = {reviewManagerImpl.packageName};
         PlayLogger logger = ReviewManagerImpl.logger;
         logger.log("requestInAppReview (%s)", logArgs);
@@ -213,7 +213,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
             Status status = new Status(-1, message);
             StatusException exception = new StatusException(status);
             task = new Task();
-            task.j(exception);
+            task.setException(exception);
         } else {
             TaskCompletionSource source = new TaskCompletionSource();
             ReviewRequestCallback callback = new ReviewRequestCallback(reviewManagerImpl, source, source);
@@ -221,12 +221,12 @@ public final class WallpaperDetailFragment extends BaseFragment {
             // The review flow request runs on the connection's handler thread, not on the caller's
             // thread.
             connection.getHandler().post(runnable);
-            task = source.a;
+            task = source.task;
         }
         Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
         // The listener is attached on both paths, whether the task is already failed or still
         // pending.
-        task.a(new CompletionListener(20, this));
+        task.addOnCompleteListener(new CompletionListener(20, this));
         WallpaperDetailBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
