@@ -44,19 +44,16 @@ public final class FavoritesFragment extends BaseFragment {
     public void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        // 1. Setup adapter
         this.wallpaperAdapter = new WallpaperAdapter(
                 new FavoriteClickHandler(1, this),
                 new FavoriteLongClickHandler(0, this));
 
-        // 2. Setup layout manager FIRST
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
         // Safe to read because onCreateView runs before onViewCreated. The load below runs in the
         // view lifecycle owner's scope, so it is tied to this view rather than to the fragment.
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
         recyclerView.setLayoutManager(layoutManager);
 
-        // 3. THEN set adapter
         recyclerView.setAdapter(this.wallpaperAdapter);
 
         // 4. Load data (2 leaves the start mode at its default)
