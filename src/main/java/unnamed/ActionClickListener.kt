@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.view.View
 import android.widget.ImageButton
+import androidx.navigation.fragment.findNavController
 import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.R
 import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.ui.detail.WallpaperDetailFragment
 
@@ -10,7 +11,7 @@ class ActionClickListener(private val fragment: WallpaperDetailFragment, private
 
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> NavHelpers.findNavController(fragment).popBackStack()
+            0 -> fragment.findNavController().popBackStack()
             1 -> fragment.showOptionsSheet()
             2 -> {
                 // Stored as elsewhere: the image maps to true, and unfavoriting removes the key.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.R
 import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.ui.intro.IntroFragment
@@ -20,6 +21,6 @@ class ClickHandler(private val kind: Int, private val fragment: IntroFragment) :
         }
         fragment.prefs.prefs.edit().putBoolean("isFirstTimeLaunch", false).apply()
         val options = NavOptions.Builder().setPopUpTo(R.id.introFragment, true).build()
-        NavHelpers.findNavController(fragment).navigate(R.id.homeFragment, null, options)
+        fragment.findNavController().navigate(R.id.homeFragment, null, options)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -10,13 +11,13 @@ import kotlinx.coroutines.launch
  */
 class SettingsRepository private constructor() {
     @JvmField
-    val settings = MutableValue<Settings?>()
+    val settings = MutableLiveData<Settings?>()
 
     @JvmField
-    val loading = MutableValue<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     @JvmField
-    val error = MutableValue<String?>()
+    val error = MutableLiveData<String?>()
 
     suspend fun load() {
         loading.postValue(true)

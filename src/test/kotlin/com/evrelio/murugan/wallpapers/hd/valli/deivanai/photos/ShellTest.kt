@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.KtxHelpers
+import androidx.core.os.bundleOf
 
 /** The app shell: start screen, toolbar and bottom navigation, Back, credits. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +71,7 @@ class ShellTest {
     fun detailHidesTheBarsUntilBack() {
         val activity = launch().get()
         activity.tap(R.id.favoritesFragment)
-        activity.nav.navigate(R.id.wallpaperDetailFragment, KtxHelpers.bundleOf("wallpaper" to Wallpaper("a.jpg", "Free")))
+        activity.nav.navigate(R.id.wallpaperDetailFragment, bundleOf("wallpaper" to Wallpaper("a.jpg", "Free")))
         idle()
         assertEquals(View.GONE, activity.binding.toolbar.visibility)
         assertEquals(View.GONE, activity.binding.bottomNavigationView.visibility)

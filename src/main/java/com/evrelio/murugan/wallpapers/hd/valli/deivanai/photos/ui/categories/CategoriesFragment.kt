@@ -12,8 +12,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -21,14 +24,12 @@ import com.google.android.material.button.MaterialButton
 import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.R
 import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.data.model.WallpaperCategory
 import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.ui.home.HomeFragment
+import kotlinx.coroutines.launch
 import unnamed.BaseFragment
 import unnamed.CategoriesBinding
 import unnamed.CategoriesViewModel
 import unnamed.CategoryAdapter
-import unnamed.Coroutines
-import unnamed.KtxHelpers
 import unnamed.LoadCategoriesCoroutine
-import unnamed.NavHelpers
 import unnamed.ViewFinder
 
 class CategoriesFragment : BaseFragment() {
@@ -100,13 +101,7 @@ class CategoriesFragment : BaseFragment() {
         // The flag is set here, before the launch, so it is already true when the coroutine
         // starts.
         categoriesViewModel.loading.value = true
-        // mask 3 keeps the default context and start mode
-        Coroutines.launch(
-            KtxHelpers.viewModelScope(categoriesViewModel),
-            null,
-            LoadCategoriesCoroutine(categoriesViewModel, null),
-            3
-        )
+        categoriesViewModel.viewModelScope.launch(block = LoadCategoriesCoroutine(categoriesViewModel, null))
     }
 
     /**
@@ -115,13 +110,13 @@ class CategoriesFragment : BaseFragment() {
     fun openCategory(categoryId: Int) {
         val category: WallpaperCategory =
             viewModel.categories.value.orEmpty().firstOrNull { it.id == categoryId } ?: return
-        val navController = NavHelpers.findNavController(this)
+        val navController = findNavController()
 
         val homeFragment = HomeFragment()
         // These keys must match what HomeFragment reads in onCreate: "category_id" and
         // "category_title".
         homeFragment.setArguments(
-            KtxHelpers.bundleOf(
+            bundleOf(
                 "category_id" to category.id,
                 "category_title" to category.title
             )

@@ -18,8 +18,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Preconditions;
 import com.google.android.gms.common.api.Status;
 import com.google.android.material.button.MaterialButton;
 import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.MainActivity;
@@ -28,6 +31,11 @@ import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.data.model.Wallpa
 
 import java.util.HashMap;
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import unnamed.ActivityHolder;
 import unnamed.ApiServiceProvider;
@@ -38,15 +46,8 @@ import unnamed.Task;
 import unnamed.LazyValue;
 import unnamed.StatusException;
 import unnamed.InsetsListener;
-import unnamed.IoDispatchers;
-import unnamed.LifecycleScopes;
-import unnamed.StringFormat;
-import unnamed.CoroutineLauncher;
 import unnamed.ReviewErrorMessages;
-import com.bumptech.glide.util.Preconditions;
-import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReviewFlowRunnable;
-import unnamed.ViewCompatInsets;
 import unnamed.CompletionListener;
 import unnamed.BaseFragment;
 import unnamed.ViewFinder;
@@ -103,12 +104,12 @@ public final class WallpaperDetailFragment extends BaseFragment {
         WallpaperDetailBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         InsetsListener insetsListener = new InsetsListener(10);
-        ViewCompatInsets.setOnApplyWindowInsetsListener((LinearLayout) binding.topBar, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener((LinearLayout) binding.topBar, insetsListener);
         WallpaperDetailBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
 
         InsetsListener insetsListener2 = new InsetsListener(11);
-        ViewCompatInsets.setOnApplyWindowInsetsListener((LinearLayout) binding2.bottomActions, insetsListener2);
+        ViewCompat.setOnApplyWindowInsetsListener((LinearLayout) binding2.bottomActions, insetsListener2);
 
         WallpaperDetailBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
@@ -169,7 +170,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
         ((ImageButton) binding2.btnDownload).setEnabled(false);
         // The job runs on the IO dispatcher in the view lifecycle scope, so it is cancelled when
         // the view is destroyed.
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()), IoDispatchers.io, new DownloadCoroutine(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DownloadCoroutine(this, null));
     }
 
     public final void requestReview(final int i) {
@@ -234,7 +235,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
         Intrinsics.checkNotNull(binding2);
         ((MaterialButton) binding2.btnApply).setEnabled(false);
         // i is passed unchanged to the coroutine.
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()), IoDispatchers.io, new ReviewFlowCoroutine(i, null, this), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReviewFlowCoroutine(i, null, this));
     }
 
     public final void showOptionsSheet() {
@@ -263,7 +264,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
             // This cast needs the hosting activity to be a MainActivity, or it throws
             // ClassCastException.
             MainActivity mainActivity = (MainActivity) requireActivity();
-            ((TextView) sheetBinding.tvCredits).setText(StringFormat.concat("Available Credits: ", mainActivity.getCredits()));
+            ((TextView) sheetBinding.tvCredits).setText("Available Credits: " + mainActivity.getCredits());
             ((MaterialButton) sheetBinding.btnUnlockAlternative).setOnClickListener(new ButtonClickListener(bottomSheetDialog, this));
             ((MaterialButton) sheetBinding.btnUnlock).setOnClickListener(new ButtonClickListener(this, bottomSheetDialog, 0));
         } else {

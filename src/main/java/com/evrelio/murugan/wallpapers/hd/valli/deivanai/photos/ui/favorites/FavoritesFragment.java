@@ -6,20 +6,22 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.BaseFragment;
-import unnamed.CoroutineLauncher;
 import unnamed.FavoriteClickHandler;
 import unnamed.FavoriteLongClickHandler;
 import unnamed.FragmentFavoritesBinding;
-import kotlin.jvm.internal.Intrinsics;
-import unnamed.IoDispatchers;
 import unnamed.LazyValue;
-import unnamed.LifecycleScopes;
 import unnamed.LoadFavoriteKeysCoroutine;
 import unnamed.ViewFinder;
 import unnamed.ViewModelInitializer;
@@ -56,9 +58,8 @@ public final class FavoritesFragment extends BaseFragment {
 
         recyclerView.setAdapter(this.wallpaperAdapter);
 
-        // 4. Load data (2 leaves the start mode at its default)
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()), IoDispatchers.IO,
-                new LoadFavoriteKeysCoroutine(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(),
+                CoroutineStart.DEFAULT, new LoadFavoriteKeysCoroutine(this, null));
     }
 
 

@@ -13,10 +13,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -25,13 +28,10 @@ import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.BaseFragment
-import unnamed.DefaultItemAnimatorCompat
 import unnamed.HomeBinding
 import unnamed.HomeScrollListener
 import unnamed.HomeSpanSizeLookup
-import unnamed.KtxHelpers
 import unnamed.LazyValue
-import unnamed.NavHelpers
 import unnamed.PreferencesFactory
 import unnamed.ShimmerAdapter
 import unnamed.ViewFinder
@@ -71,7 +71,7 @@ class HomeFragment : BaseFragment() {
 
         // Swipe-to-refresh calls load(true), Retry load(false). A long press toggles the favorite.
         wallpaperAdapter = WallpaperAdapter(
-            { NavHelpers.findNavController(this).navigate(R.id.wallpaperDetailFragment, KtxHelpers.bundleOf("wallpaper" to it)) },
+            { findNavController().navigate(R.id.wallpaperDetailFragment, bundleOf("wallpaper" to it)) },
             { wallpaper ->
                 val favorite = !stateDelegate.value.getBoolean(wallpaper.image, false)
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { setHomeFavoriteCoroutine(wallpaper, this@HomeFragment, favorite) }
@@ -93,7 +93,7 @@ class HomeFragment : BaseFragment() {
             // This tells RecyclerView that adapter changes never resize the view itself, so it can
             // skip a full relayout.
             setHasFixedSize(true)
-            itemAnimator = DefaultItemAnimatorCompat()
+            itemAnimator = DefaultItemAnimator()
 
             addOnScrollListener(HomeScrollListener(this@HomeFragment, layoutManager))
         }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -16,11 +18,13 @@ import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.R;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AppCallbacks;
 import unnamed.AppPreferences;
 import unnamed.BaseFragment;
 import unnamed.ClickHandler;
-import unnamed.CoroutineLauncher;
 import unnamed.DecorViewController;
 import unnamed.FragmentIntroBinding;
 import unnamed.InsetsController;
@@ -29,15 +33,12 @@ import unnamed.InsetsControllerApi23;
 import unnamed.InsetsControllerApi26;
 import unnamed.InsetsControllerApi30;
 import unnamed.InsetsControllerApi35;
-import kotlin.jvm.internal.Intrinsics;
 import unnamed.IntroPage;
 import unnamed.IntroPageAdapter;
 import unnamed.IntroPageChangeCallback;
-import unnamed.ListBuilder;
 import unnamed.MediatorAdapterObserver;
 import unnamed.TabLayoutMediator;
 import unnamed.TabLayoutPageChangeCallback;
-import unnamed.ViewCompatInsets;
 import unnamed.ViewFinder;
 import unnamed.ViewPagerTabSelectedListener;
 
@@ -62,10 +63,10 @@ public final class IntroFragment extends BaseFragment {
         prefs = new AppPreferences(context);
 
         AppCallbacks insetsListener = new AppCallbacks(23);
-        ViewCompatInsets.setOnApplyWindowInsetsListener((ConstraintLayout) this.binding.root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) this.binding.root, insetsListener);
 
         Window window = this.requireActivity().getWindow();
-        window.setStatusBarColor(CoroutineLauncher.getColor(requireContext(), R.color.white));
+        window.setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.white));
 
         View statusDecorView = window.getDecorView();
         DecorViewController statusDecorController = new DecorViewController(statusDecorView);
@@ -87,7 +88,7 @@ public final class IntroFragment extends BaseFragment {
         // The status bar was just made white, so light mode is needed to draw dark icons on it.
         // Without it the icons can vanish against the white bar.
         insetsController.setLightStatusBars(true);
-        window.setNavigationBarColor(CoroutineLauncher.getColor(requireContext(), R.color.white));
+        window.setNavigationBarColor(ContextCompat.getColor(requireContext(), R.color.white));
 
         // A second controller is built on the same decor view for the navigation bar, with the
         // same SDK selection.
@@ -111,7 +112,7 @@ public final class IntroFragment extends BaseFragment {
 
         // The order of this list is the order the pager shows the pages.
         List pages =
-                ListBuilder.listOf(new IntroPage[]{
+                CollectionsKt.listOf(new IntroPage[]{
                         new IntroPage(R.drawable.img_intro_1, "Start Your Day with Divine Blessings \uD83D\uDE4F",
                                 "Discover beautiful Lord Murugan wallpapers that bring peace, positivity, and spiritual energy to your screen."),
                         new IntroPage(R.drawable.img_intro_2, "Explore Sacred Collections \uD83D\uDD49️",

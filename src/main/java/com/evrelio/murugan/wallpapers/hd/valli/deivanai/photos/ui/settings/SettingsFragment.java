@@ -13,15 +13,16 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.R;
 
-import unnamed.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MutableValue;
+
+import unnamed.BaseFragment;
 import unnamed.SettingsBinding;
 import unnamed.SettingsClickListener;
 import unnamed.SettingsObserver;
@@ -60,7 +61,7 @@ public final class SettingsFragment extends BaseFragment {
         SettingsBinding manager = this.settingsManager = SettingsBinding.Companion.getInstance(requireContext());
 
 
-        MutableValue settingsState = (MutableValue) manager.primary;
+        MutableLiveData settingsState = (MutableLiveData) manager.primary;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         SettingsObserver observer = new SettingsObserver(this, 0);
         ValueObserver valueObserver = new ValueObserver(observer, 2);
@@ -68,12 +69,12 @@ public final class SettingsFragment extends BaseFragment {
 
 
 
-        ((MutableValue) settingsManager.secondary).observe(getViewLifecycleOwner(),
+        ((MutableLiveData) settingsManager.secondary).observe(getViewLifecycleOwner(),
                 new ValueObserver(new SettingsObserver(this, 1), 2));
 
 
 
-        ((MutableValue) settingsManager.tertiary).observe(getViewLifecycleOwner(),
+        ((MutableLiveData) settingsManager.tertiary).observe(getViewLifecycleOwner(),
                 new ValueObserver(new SettingsObserver(this, 2), 2));
 
 
@@ -97,7 +98,7 @@ public final class SettingsFragment extends BaseFragment {
 
         // Only loads when primary has no value yet. A value kept from an earlier load is shown
         // without a new request.
-        if (((MutableValue) settingsManager.primary).getValue() == null) {
+        if (((MutableLiveData) settingsManager.primary).getValue() == null) {
             this.refreshSettings();
         }
     }

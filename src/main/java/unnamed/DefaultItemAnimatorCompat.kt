@@ -1,5 +1,0 @@
-package unnamed
-
-import androidx.recyclerview.widget.DefaultItemAnimator
-
-class DefaultItemAnimatorCompat : DefaultItemAnimator()

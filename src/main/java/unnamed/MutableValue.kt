@@ -1,5 +1,0 @@
-package unnamed
-
-import androidx.lifecycle.MutableLiveData
-
-open class MutableValue<T> : MutableLiveData<T>()

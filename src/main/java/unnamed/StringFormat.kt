@@ -1,7 +1,0 @@
-package unnamed
-
-object StringFormat {
-
-    @JvmStatic
-    fun concat(text: String, value: Int): String = text + value
-}
