@@ -27,12 +27,12 @@ import unnamed.BackPressCallback
 import unnamed.BackgroundExecutor
 import unnamed.BaseActivity
 import unnamed.CompletionListener
-import unnamed.CoroutineLauncher
 import unnamed.DestinationConfig
 import unnamed.InsetsListener
 import unnamed.InterstitialCallback
 import unnamed.InterstitialHelper
 import unnamed.InterstitialShown
+import unnamed.LoadSettingsCoroutine
 import unnamed.MobileAdsInit
 import unnamed.NavSelectionListener
 import unnamed.NavSyncListener
@@ -110,7 +110,7 @@ class MainActivity : BaseActivity() {
         navController.addOnDestinationChangedListener(NavSyncListener(this))
 
         CoroutineScope(Dispatchers.IO).launch(
-            block = CoroutineLauncher(this, null)
+            block = LoadSettingsCoroutine(this, null)
         )
 
 

@@ -39,7 +39,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import unnamed.ActivityHolder;
 import unnamed.ApiServiceProvider;
-import unnamed.ReviewFlowCoroutine;
 import unnamed.Dispatcher;
 import unnamed.WallpaperDetailBinding;
 import unnamed.Task;
@@ -54,6 +53,7 @@ import unnamed.ViewFinder;
 import unnamed.ReviewManager;
 import unnamed.ReviewRequestCallback;
 import unnamed.ReviewManagerImpl;
+import unnamed.SetWallpaperCoroutine;
 import unnamed.PermissionHelper;
 import unnamed.TaskCompletionSource;
 import unnamed.ButtonClickListener;
@@ -173,7 +173,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DownloadCoroutine(this, null));
     }
 
-    public final void requestReview(final int i) {
+    public final void requestReview(final int which) {
         // Same precondition as downloading: nothing happens until the bitmap is loaded.
         if (this.bitmap == null) {
             Toast.makeText(requireContext(), "Wallpaper not loaded yet", Toast.LENGTH_SHORT).show();
@@ -234,8 +234,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
         WallpaperDetailBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         ((MaterialButton) binding2.btnApply).setEnabled(false);
-        // i is passed unchanged to the coroutine.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReviewFlowCoroutine(i, null, this));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetWallpaperCoroutine(which, null, this));
     }
 
     public final void showOptionsSheet() {

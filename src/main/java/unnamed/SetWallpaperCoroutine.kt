@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ReviewFlowCoroutine(
+class SetWallpaperCoroutine(
     private val which: Int,
     continuation: Continuation<*>?,
     private val fragment: WallpaperDetailFragment
