@@ -11,7 +11,7 @@ suspend fun loadFavoriteKeysCoroutine(fragment: FavoritesFragment) {
         val favoriteKeys = mutableListOf<String>()
         // Only entries holding Boolean true count as favorites; other keys and value types are
         // skipped.
-        fragment.viewModel.value.all.forEach { (key, value) ->
+        fragment.preferences.value.all.forEach { (key, value) ->
             if (value is Boolean && value) {
                 favoriteKeys.add(key)
             }

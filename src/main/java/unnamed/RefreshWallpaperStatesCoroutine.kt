@@ -8,7 +8,7 @@ suspend fun refreshWallpaperStatesCoroutine(fragment: HomeFragment) {
     try {
         // Iterates a copy so setFavorite changing the adapter's items cannot disturb the loop.
         fragment.wallpaperAdapter.items.toList().forEach { wallpaper ->
-            val favorite = fragment.stateDelegate.value.getBoolean(wallpaper.image, false)
+            val favorite = fragment.preferences.value.getBoolean(wallpaper.image, false)
             fragment.wallpaperAdapter.setFavorite(wallpaper.image, favorite)
         }
     } catch (ignored: Exception) {

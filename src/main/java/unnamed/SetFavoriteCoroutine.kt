@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun setFavoriteCoroutine(wallpaper: Wallpaper, fragment: FavoritesFragment, favorite: Boolean) {
     try {
-        val editor = fragment.viewModel.value.edit()
+        val editor = fragment.preferences.value.edit()
         if (favorite) {
             editor.putBoolean(wallpaper.image, true)
         } else {

@@ -9,7 +9,7 @@ suspend fun setHomeFavoriteCoroutine(wallpaper: Wallpaper, fragment: HomeFragmen
     try {
         // Stored as in setFavoriteCoroutine: wallpaper.image maps to true, and unfavoriting
         // removes the key.
-        val editor = fragment.stateDelegate.value.edit()
+        val editor = fragment.preferences.value.edit()
         if (favorite) {
             editor.putBoolean(wallpaper.image, true)
         } else {

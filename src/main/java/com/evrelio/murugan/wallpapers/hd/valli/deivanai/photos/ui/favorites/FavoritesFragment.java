@@ -33,13 +33,13 @@ import unnamed.WallpaperAdapter;
  */
 public final class FavoritesFragment extends BaseFragment {
 
-    public final LazyValue viewModel;
+    public final LazyValue preferences;
     public WallpaperAdapter wallpaperAdapter;
     public FragmentFavoritesBinding binding;
 
     public FavoritesFragment() {
         ViewModelInitializer initializer = new ViewModelInitializer(0, this);
-        this.viewModel = new LazyValue(initializer);
+        this.preferences = new LazyValue(initializer);
     }
 
     @Override

@@ -48,7 +48,7 @@ class HomeFragment : BaseFragment() {
     /**
      * requireContext runs on first access, so reading this while detached throws.
      */
-    val stateDelegate = LazyValue(PreferencesFactory(this, 1))
+    val preferences = LazyValue(PreferencesFactory(this, 1))
 
     lateinit var wallpaperAdapter: WallpaperAdapter
     lateinit var shimmerAdapter: ShimmerAdapter
@@ -73,7 +73,7 @@ class HomeFragment : BaseFragment() {
         wallpaperAdapter = WallpaperAdapter(
             { findNavController().navigate(R.id.wallpaperDetailFragment, bundleOf("wallpaper" to it)) },
             { wallpaper ->
-                val favorite = !stateDelegate.value.getBoolean(wallpaper.image, false)
+                val favorite = !preferences.value.getBoolean(wallpaper.image, false)
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { setHomeFavoriteCoroutine(wallpaper, this@HomeFragment, favorite) }
             }
         )
