@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.evrelio.murugan.wallpapers.hd.valli.deivanai.photos.ui.categories.CategoriesFragment
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,8 +28,12 @@ class CategoriesTest {
         assertEquals("Abstract", a.row(1)!!.findViewById<TextView>(R.id.tvCategoryTitle).text)
         val swipe = a.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         swipe.isRefreshing = true
+        // A fast answer can end the load within pull(), so the bar is checked as loading starts.
+        var progressShown = false
+        (a.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as CategoriesFragment)
+            .viewModel.loading.observeForever { if (it) progressShown = a.shown(R.id.progressBar) }
         swipe.pull()
-        assertTrue(a.shown(R.id.progressBar))
+        assertTrue(progressShown)
         waitUntil { !a.shown(R.id.progressBar) && !swipe.isRefreshing }
         a.row(1)!!.performClick(); idle()
         assertEquals("Abstract", a.supportActionBar!!.title)
